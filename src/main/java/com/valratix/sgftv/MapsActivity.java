@@ -48,7 +48,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     /**
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
-     * Adds a marker at the product location and moves the camera there.
+     * Adds a marker at the product location, moves the camera there and turns on My Location.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -59,6 +59,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         // The camera is centred on the same point as the marker, at zoom level 13.
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(str_lat), Double.parseDouble(str_long)), 13));
+        enableMyLocation();
 
     }
 

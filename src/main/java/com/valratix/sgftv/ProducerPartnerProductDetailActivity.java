@@ -166,6 +166,7 @@ public class ProducerPartnerProductDetailActivity extends AppCompatActivity {
                             producerPartnerDetailModel.setStr_Instagram(object.getString(Constant.ProducerPartnerSubCatInstagram));
                             producerPartnerDetailModel.setStr_SubTitle(object.getString(Constant.ProducerPartnerSubCatSubTitle));
                             producerPartnerDetailModel.setStr_Title(object.getString(Constant.ProducerPartnerSubCatTitle));
+                            producerPartnerDetailModel.setStr_DTitle(object.getString(Constant.ProducerPartnerSubCatDTitle));
                             producerPartnerDetailModel.setStr_Twitter(object.getString(Constant.ProducerPartnerSubCatTwitter));
                             producerPartnerDetailModel.setStr_WebShop(object.getString(Constant.ProducerPartnerSubCatWebShop));
                             producerPartnerDetailModel.setStr_Website(object.getString(Constant.ProducerPartnerSubCatWebsite));

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which needs Google Play services and an AndroidX
+ * host; see README. Only the members the app calls, plus what a test needs to see their effect.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
