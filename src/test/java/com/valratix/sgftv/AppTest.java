@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,14 +49,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, as background tasks post their results. */
+    /**
+     * Runs the main looper until the condition holds, as background tasks post their results. The
+     * clock moves on a little each time, for the delayed work of Picasso's background looper.
+     */
     static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
