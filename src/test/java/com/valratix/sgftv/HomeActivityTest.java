@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.valratix.sgftv.Utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -94,6 +96,9 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void pushedMessageIsShownOnceAndOkClearsIt() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage("com.valratix.sgftv");
+        ResolveInfo receiver = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), receiver.serviceInfo.name);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("message", "New episode tonight").build());
 

@@ -22,7 +22,9 @@ public class SearchActivityTest extends AppTest {
         EditText field = search.findViewById(R.id.editText_Search);
         // The user taps into the field: Robolectric's activity reports its focus only when told.
         shadowOf(search).setCurrentFocus(field);
-        field.setText(text);
+        if (text != null) {
+            field.setText(text);
+        }
         search.findViewById(R.id.imageView_SearchImage).performClick();
         return search;
     }
@@ -55,7 +57,7 @@ public class SearchActivityTest extends AppTest {
 
     @Test
     public void searchWithNothingTypedShowsTheServersDescription() {
-        searchFor("");
+        searchFor(null);
         assertEquals("Please enter something to search for", alertMessage());
     }
 }
