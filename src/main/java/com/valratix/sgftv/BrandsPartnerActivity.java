@@ -130,7 +130,7 @@ public class BrandsPartnerActivity extends AppCompatActivity {
      */
     private class getBrandsPartnerTask extends AsyncTask<Void, Void, Void> {
 
-        String str_Response, str_Returncode, str_Description;
+        String str_Response, str_Returncode, str_Description = Constant.str_Error_Msg;
 
         @Override
         protected void onPreExecute() {
@@ -151,7 +151,7 @@ public class BrandsPartnerActivity extends AppCompatActivity {
                 try {
                     JSONObject mainJsonObj = new JSONObject(str_Response);
                     // getString throws JSONException if the key is absent. That ends parsing and
-                    // keeps any entries already added.
+                    // the catch clears the return code, so the alert is shown.
                     str_Returncode = mainJsonObj.getString(Constant.ReturnCode);
                     str_Description = mainJsonObj.getString(Constant.Description);
                     if (str_Returncode.equalsIgnoreCase("1")) {
@@ -180,6 +180,8 @@ public class BrandsPartnerActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
                 }
             }
             return null;

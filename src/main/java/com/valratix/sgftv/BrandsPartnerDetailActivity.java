@@ -117,7 +117,7 @@ public class BrandsPartnerDetailActivity extends AppCompatActivity {
      */
     private class getBrandPartnerDetailTask extends AsyncTask<Void, Void, Void> {
 
-        String str_Response, str_Returncode, str_Description;
+        String str_Response, str_Returncode, str_Description = Constant.str_Error_Msg;
 
         @Override
         protected void onPreExecute() {
@@ -176,6 +176,8 @@ public class BrandsPartnerDetailActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
             return null;
         }

@@ -108,10 +108,11 @@ public class FoodieFriendActivity extends AppCompatActivity {
     private class getFoodieFriendTask extends AsyncTask<Void, Void, Void> {
 
         /**
-         * These are written in doInBackground and read in onPostExecute. They stay null when the
-         * response is empty or cannot be parsed, and onPostExecute then takes the alert branch.
+         * These are written in doInBackground and read in onPostExecute. The return code stays
+         * null when the response is empty or cannot be parsed, and onPostExecute then takes the
+         * alert branch with Constant.str_Error_Msg.
          */
-        String str_Returncode, str_Description, str_Response;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response;
 
         @Override
         protected void onPreExecute() {
@@ -160,10 +161,11 @@ public class FoodieFriendActivity extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    // A JSONException after the return code was read as "1" leaves the entries
-                    // parsed so far in the list. onPostExecute still sees "1" and shows that
-                    // partial list.
+                    // A JSONException after the return code was read as "1" clears that code, so
+                    // onPostExecute shows the error alert instead of a partial list.
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
                 }
             }
             return null;

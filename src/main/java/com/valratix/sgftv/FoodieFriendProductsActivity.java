@@ -111,7 +111,7 @@ public class FoodieFriendProductsActivity extends AppCompatActivity {
      * onPostExecute, which runs on the main thread.
      */
     private class getFoodieFriendProductsTask extends AsyncTask<Void, Void, Void> {
-        String str_Returncode, str_Response, str_Description;
+        String str_Returncode, str_Response, str_Description = Constant.str_Error_Msg;
 
         @Override
         protected void onPreExecute() {
@@ -126,8 +126,8 @@ public class FoodieFriendProductsActivity extends AppCompatActivity {
                 JSONObject jobject = new JSONObject();
                 jobject.put(Constant.ProductCategoryIDRequest, str_CategoryID);
                 str_Response = apiCommunication.postMethodCall(Constant.BaseUrl + Constant.CenterUrl + Constant.FoodieFriendProductUrl, 2, jobject);
-                // A null or empty response leaves str_Returncode and str_Description null, so
-                // onPostExecute takes the alert branch with a null message.
+                // A null or empty response leaves str_Returncode null, so onPostExecute takes
+                // the alert branch with Constant.str_Error_Msg.
                 if (str_Response != null && str_Response.length() > 0) {
                     JSONObject jsonObject = new JSONObject(str_Response);
                     str_Returncode = jsonObject.getString(Constant.ReturnCode);
@@ -135,9 +135,8 @@ public class FoodieFriendProductsActivity extends AppCompatActivity {
                     if (str_Returncode.equalsIgnoreCase("1")) {
                         JSONObject jObject = jsonObject.getJSONObject(Constant.Data);
                         // The list is cleared only once the return code is "1". A JSONException
-                        // partway through the loop keeps the entries added so far, and since
-                        // str_Returncode is already "1", onPostExecute still shows that partial
-                        // list.
+                        // partway through the loop clears str_Returncode, so onPostExecute shows
+                        // the error alert instead of that partial list.
                         foodieFriendProductList.clear();
                         JSONArray jArray = jObject.getJSONArray(Constant.ProductList);
                         for (int i = 0; i < jArray.length(); i++) {
@@ -171,6 +170,8 @@ public class FoodieFriendProductsActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
             return null;
         }

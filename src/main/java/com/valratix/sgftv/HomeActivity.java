@@ -485,10 +485,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     {
 
         /**
-         * These stay null when the response is empty or fails to parse. onPostExecute then takes
-         * the alert branch with that description.
+         * The return code stays null when the response is empty or fails to parse. onPostExecute
+         * then takes the alert branch with Constant.str_Error_Msg.
          */
-        String str_Returncode, str_Description, str_Response;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response;
 
         @Override
         protected void onPreExecute() {
@@ -533,8 +533,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             advertisementModel.setStr_Url(jodata.getString(Constant.GetAdvertisementUrl));
 
                             // The list is never cleared, so each run of the task appends. A
-                            // missing key makes getString throw and ends parsing, but ads already
-                            // added stay and are shown, because the return code is already "1".
+                            // missing key makes getString throw and ends parsing; the catch then
+                            // clears the return code, so the alert is shown instead.
                             advertiseList.add(advertisementModel);
 
                         }
@@ -542,6 +542,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
 
                 }
             }

@@ -124,7 +124,7 @@ public class LatestVideoActivity extends AppCompatActivity
     private class LatestVideoTask extends AsyncTask<Void, Void, Void> {
 
 
-        String str_Returncode, str_Description, str_Response, UserId, TotalCount;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response, UserId, TotalCount;
 
         @Override
         protected void onPreExecute() {
@@ -153,8 +153,7 @@ public class LatestVideoActivity extends AppCompatActivity
                     if (str_Returncode.equalsIgnoreCase("1")) {
 
                         // UserId and TotalCount must be present. getString throws on a missing
-                        // key, and the catch then leaves the list empty while the return code
-                        // stays "1".
+                        // key, and the catch then clears the return code.
                         UserId = jsonObject.getString(Constant.RUserId);
                         TotalCount = jsonObject.getString(Constant.RTotalCount);
 
@@ -189,9 +188,11 @@ public class LatestVideoActivity extends AppCompatActivity
                     }
                 }
             } catch (JSONException e) {
-                // A failure partway through the rows keeps the rows already added. Because the
-                // code is already "1", the adapter shows that partial list.
+                // A failure partway through the rows clears the return code, so the alert is
+                // shown instead of a partial list.
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
 
             }
             return null;

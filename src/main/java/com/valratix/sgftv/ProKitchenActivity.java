@@ -122,7 +122,7 @@ public class ProKitchenActivity extends AppCompatActivity {
     private class getProKitchenTask extends AsyncTask<Void, Void, Void> {
         String str_Returncode;
         String str_Response;
-        String str_Description;
+        String str_Description = Constant.str_Error_Msg;
 
         @Override
         protected void onPreExecute() {
@@ -135,8 +135,8 @@ public class ProKitchenActivity extends AppCompatActivity {
             ApiCommunication ac = new ApiCommunication();
             String str_url = Constant.BaseUrl + Constant.CenterUrl + Constant.ChefForChefUrl;
             str_Response = ac.getMethodCall(str_url, 1);
-            // A null or empty response leaves str_Returncode and str_Description null, so
-            // onPostExecute shows the alert branch.
+            // A null or empty response leaves str_Returncode null, so onPostExecute shows the
+            // alert branch with Constant.str_Error_Msg.
             if (str_Response != null && str_Response.length() > 0) {
                 try {
                     JSONObject jobj = new JSONObject(str_Response);
@@ -163,6 +163,8 @@ public class ProKitchenActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
                 }
 
             }

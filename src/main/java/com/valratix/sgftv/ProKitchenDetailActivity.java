@@ -105,7 +105,7 @@ public class ProKitchenDetailActivity extends AppCompatActivity {
     private class getProKitchenDetailTask extends AsyncTask<Void, Void, Void> {
         String str_Returncode;
         String str_Response;
-        String str_Description;
+        String str_Description = Constant.str_Error_Msg;
 
         @Override
         protected void onPreExecute() {
@@ -156,6 +156,8 @@ public class ProKitchenDetailActivity extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
 
 
@@ -168,7 +170,7 @@ public class ProKitchenDetailActivity extends AppCompatActivity {
 
             mProgressBarHandler.dismiss();
             // On success the adapter is rebuilt over the filled list; otherwise the server's
-            // description, which may be null, goes into the alert.
+            // description, or Constant.str_Error_Msg, goes into the alert.
             if ("1".equals(str_Returncode)) {
                 proKitchenDetailAdapter = new BrandPartnerDetailAdapter(ProKitchenDetailActivity.this, proKitchenDetailList);
                 listView_ProKitchenDetails.setAdapter(proKitchenDetailAdapter);

@@ -115,7 +115,7 @@ public class ProducerPartnerActivity extends AppCompatActivity {
         gridView_ProducerPartner = (GridView) findViewById(R.id.gridView_ProducerPartner);
     }
     private class getProducerPartnerTask extends AsyncTask<Void, Void, Void> {
-        String str_Response,str_Returncode,str_Description;
+        String str_Response,str_Returncode,str_Description = Constant.str_Error_Msg;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -124,8 +124,8 @@ public class ProducerPartnerActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             ApiCommunication apiCommunication = new ApiCommunication();
-            // A null or empty response skips parsing and leaves str_Returncode and str_Description
-            // null. onPostExecute then takes the alert branch.
+            // A null or empty response skips parsing and leaves str_Returncode null.
+            // onPostExecute then takes the alert branch with Constant.str_Error_Msg.
             str_Response = apiCommunication.getMethodCall(Constant.BaseUrl+Constant.CenterUrl+Constant.ProducerPartnerAllCategoryUrl, 1);
             if (str_Response != null && str_Response.length() > 0) {
 
@@ -158,6 +158,8 @@ public class ProducerPartnerActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
                 }
             }
             return null;

@@ -116,7 +116,7 @@ public class ProducerPartnerProductActivity extends AppCompatActivity {
 
     private class getProducerPartnerProductsTask extends AsyncTask<Void, Void, Void> {
 
-        String str_Returncode, str_Description, str_Response;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response;
 
         @Override
         protected void onPreExecute() {
@@ -131,7 +131,7 @@ public class ProducerPartnerProductActivity extends AppCompatActivity {
                 str_Response = communication.getMethodCall(Constant.BaseUrl + Constant.CenterUrl + Constant.ProducerPartnerAllSubCategoryUrl+str_CategoryID,1);
 
                 // With no response, str_Returncode stays null, so onPostExecute takes the alert
-                // branch with a null description.
+                // branch with Constant.str_Error_Msg.
                 if (str_Response != null && str_Response.length() > 0) {
                     JSONObject jsonObject = new JSONObject(str_Response);
                     str_Returncode = jsonObject.getString(Constant.ReturnCode);
@@ -160,9 +160,11 @@ public class ProducerPartnerProductActivity extends AppCompatActivity {
                 }
 
             } catch (JSONException e) {
-                // A missing key ends the loop here. Items parsed so far stay in the list, and
-                // because the return code is already "1", onPostExecute still shows them.
+                // A missing key ends the loop here. The return code is cleared, so
+                // onPostExecute shows the alert instead of the items parsed so far.
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
 
             return null;

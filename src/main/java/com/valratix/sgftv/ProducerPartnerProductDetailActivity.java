@@ -113,7 +113,7 @@ public class ProducerPartnerProductDetailActivity extends AppCompatActivity {
 
     private class getProducerPartnerSubCategoryTask extends AsyncTask<Void, Void, Void> {
 
-        String str_Returncode, str_Description, str_Response,str_SubCategory;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response,str_SubCategory;
 
         @Override
         protected void onPreExecute() {
@@ -139,8 +139,8 @@ public class ProducerPartnerProductDetailActivity extends AppCompatActivity {
 
                         JSONObject data_Obj = jsonObject.getJSONObject(Constant.Data);
                         // The list is cleared before the remaining fields of data are read. If the
-                        // next required field is missing, the list is left empty while the return
-                        // code is already "1", so onPostExecute shows an empty list.
+                        // next required field is missing, the catch clears the return code, so
+                        // onPostExecute shows the alert.
                         producerPartnerDetailList.clear();
                         str_SubCategory = data_Obj.getString(Constant.ProducerPartnerSubCatSubCategoryId);
                         JSONArray jsonArray = data_Obj.getJSONArray(Constant.ProducerPartnerSubCatProductList);
@@ -152,8 +152,7 @@ public class ProducerPartnerProductDetailActivity extends AppCompatActivity {
                             producerPartnerDetailModel.setStr_CategoryId(object.getString(Constant.ProducerPartnerSubCatCategoryId));
                             producerPartnerDetailModel.setStr_Description(object.getString(Constant.ProducerPartnerSubCatDescription));
                             // Image fields are paths relative to BaseUrl. All five are required: a
-                            // missing one throws and stops the loop, keeping the items parsed so
-                            // far.
+                            // missing one throws and stops the loop, and the alert is shown.
                             producerPartnerDetailModel.setStr_DetailImage1(Constant.BaseUrl + object.getString(Constant.ProducerPartnerSubCatDetailImage1));
                             producerPartnerDetailModel.setStr_DetailImage2(Constant.BaseUrl + object.getString(Constant.ProducerPartnerSubCatDetailImage2));
                             producerPartnerDetailModel.setStr_DetailImage3(Constant.BaseUrl + object.getString(Constant.ProducerPartnerSubCatDetailImage3));
@@ -178,9 +177,11 @@ public class ProducerPartnerProductDetailActivity extends AppCompatActivity {
                 }
 
             } catch (JSONException e) {
-                // Parse errors are only logged. The screen then shows whatever was parsed before
-                // the throw.
+                // A parse error clears the return code, so the screen shows the alert instead of
+                // whatever was parsed before the throw.
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
 
             return null;
@@ -191,7 +192,7 @@ public class ProducerPartnerProductDetailActivity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             mProgressBarHandler.dismiss();
             // Adapters are set only for return code "1". A null code (no response) or any other
-            // code shows the description instead, which may be null.
+            // code shows the description instead.
             if ("1".equals(str_Returncode)) {
                 producerPartnerDetailAdapter = new ProducerPartnerDetailAdapter(ProducerPartnerProductDetailActivity.this, producerPartnerDetailList);
                 listView_ProducerPartnerProducts.setAdapter(producerPartnerDetailAdapter);

@@ -169,10 +169,11 @@ public class SearchActivity extends AppCompatActivity {
     {
 
         /**
-         * These fields are read in onPostExecute. If the response is empty or parsing fails before
-         * they are set, both stay null, and onPostExecute takes the alert branch.
+         * These fields are read in onPostExecute. If the response is empty or parsing fails, the
+         * return code is null, and onPostExecute takes the alert branch with
+         * Constant.str_Error_Msg.
          */
-        String str_Response,str_Description,str_Returncode;
+        String str_Response,str_Description = Constant.str_Error_Msg,str_Returncode;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -202,17 +203,16 @@ public class SearchActivity extends AppCompatActivity {
                          */
                         JSONObject json_Data = json_Object.getJSONObject(Constant.Data);
                         AllSearchModel model=new AllSearchModel();
-                        // The list is cleared only once success is known, so a failed search keeps
-                        // the earlier results.
-                        searchList.clear();
+                        // A new list is made only once success is known, so a failed search keeps
+                        // the earlier results, and the adapter's list is never changed here.
+                        searchList=new ArrayList<>();
                         /**
                          * LatestVideo
                          */
                         latestVideoSearchList.clear();
                         // A missing key here or in any later section throws JSONException. The
-                        // catch below then ends parsing, so searchList keeps only the groups added
-                        // before the failure. str_Returncode is already "1", so onPostExecute
-                        // still shows those partial groups.
+                        // catch below then ends parsing and clears str_Returncode, so
+                        // onPostExecute shows the alert instead of partial groups.
                         JSONObject json_LatestVideo=json_Data.getJSONObject(Constant.LatestVideoObject);
                         model.setStr_From(json_LatestVideo.getString(Constant.SearchFrom));
                         JSONArray json_LatestVideoSearchResultList=json_LatestVideo.getJSONArray(Constant.SearchLatestVideoSearchResultList);
@@ -234,7 +234,7 @@ public class SearchActivity extends AppCompatActivity {
                         // search. Without the copy, clearing it would empty this group too.
                         model.setSearchModelList(new ArrayList<>(latestVideoSearchList));
                         // Each index equals the list's current size, because searchList was just
-                        // cleared and the groups are added in sequence. Skipping a section or
+                        // replaced and the groups are added in sequence. Skipping a section or
                         // reordering these calls would make add throw IndexOutOfBoundsException.
                         searchList.add(0, model);
                         /**
@@ -334,10 +334,8 @@ public class SearchActivity extends AppCompatActivity {
                             searchModel.setStr_VideoUrl(json_TVSeriesListData.getString(Constant.SearchVideoUrl));
                             tVSeriesVideoSearchList.add(searchModel);
                         }
-                        // Unlike the first four groups, this group holds the reused field list
-                        // itself, not a copy. Clearing that field on the next search also empties
-                        // this group until it is refilled.
-                        model4.setSearchModelList(tVSeriesVideoSearchList);
+                        // Like the first four groups, this group gets a copy of the reused list.
+                        model4.setSearchModelList(new ArrayList<>(tVSeriesVideoSearchList));
                         searchList.add(4, model4);
                         /**
                          * CookingVideoList
@@ -360,15 +358,16 @@ public class SearchActivity extends AppCompatActivity {
                             searchModel.setStr_VideoUrl(json_LatestVideoListData.getString(Constant.SearchVideoUrl));
                             cookingVideoSearchList.add(searchModel);
                         }
-                        // This group also holds the reused field list rather than a copy.
-                        model5.setSearchModelList(cookingVideoSearchList);
+                        model5.setSearchModelList(new ArrayList<>(cookingVideoSearchList));
                         searchList.add(5, model5);
                     }
                 }
             } catch (JSONException ex) {
-                // The exception is only logged. The task still returns normally and onPostExecute
-                // runs.
+                // The exception is logged and the return code cleared. The task still returns
+                // normally and onPostExecute shows the alert.
                 ex.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
             return null;
         }
@@ -391,8 +390,8 @@ public class SearchActivity extends AppCompatActivity {
             }
             else
             {
-                // Shows the server's description for a non-success code. It is null if the
-                // response never parsed.
+                // Shows the server's description for a non-success code, or
+                // Constant.str_Error_Msg if the response never parsed.
                 commonMethod.showListAleart(getResources().getString(R.string.actionbar_title),str_Description,SearchActivity.this);
             }
         }

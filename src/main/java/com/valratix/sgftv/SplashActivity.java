@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 public class SplashActivity extends AppCompatActivity {
     // Splash screen timer
     private final int SPLASH_DISPLAY_LENGTH = 4000;
+    private final Handler mHandler = new Handler();
     ImageView imageView_splash;
     TextView textView_SplashText;
     @Override
@@ -25,8 +26,8 @@ public class SplashActivity extends AppCompatActivity {
         init();
         Picasso.with(this).load(R.drawable.splash_icon).into(imageView_splash);
         // The Handler is created on the main thread, so the runnable also runs there and can start
-        // an activity.
-        new Handler().postDelayed(new Runnable() {
+        // an activity. onDestroy removes it, so leaving the splash with back starts nothing.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -37,6 +38,11 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void init()
     {

@@ -137,7 +137,7 @@ public class TVShowActivity extends AppCompatActivity {
      */
     private class getTVShowAndSeriesTask extends AsyncTask<Void, Void, Void> {
 
-        String str_Returncode, str_Description, str_Response;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response;
 
         @Override
         protected void onPreExecute() {
@@ -179,9 +179,11 @@ public class TVShowActivity extends AppCompatActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    // A failure mid-loop keeps the rows added so far. If the code "1" was already
-                    // read, that partial list is still shown.
+                    // A failure mid-loop clears the return code, so the alert is shown instead of
+                    // the rows added so far.
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
                 }
             }
             return null;
@@ -193,7 +195,7 @@ public class TVShowActivity extends AppCompatActivity {
             // Dismissed before branching so the progress bar closes on both success and failure.
             mProgressBarHandler.dismiss();
             // Written this way so a null return code takes the alert branch. After an empty
-            // response str_Description is null as well.
+            // response str_Description is still Constant.str_Error_Msg.
             if ("1".equals(str_Returncode)) {
                 tvShowAdapter = new TVShowAdapter(TVShowActivity.this, tvShowList);
                 listView_TVShow.setAdapter(tvShowAdapter);

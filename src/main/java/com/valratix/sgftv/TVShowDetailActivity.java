@@ -131,9 +131,10 @@ public class TVShowDetailActivity extends AppCompatActivity {
     /* Background task to get TV shows and series detail*/
     private class getTVShowDeatilTask extends AsyncTask<Void, Void, Void> {
         /**
-         * Null until a response is parsed. onPostExecute treats a null return code as failure.
+         * The return code is null until a response is parsed. onPostExecute treats a null return
+         * code as failure.
          */
-        String str_Returncode, str_Description, str_Response;
+        String str_Returncode, str_Description = Constant.str_Error_Msg, str_Response;
 
         @Override
         protected void onPreExecute() {
@@ -179,6 +180,8 @@ public class TVShowDetailActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                str_Returncode = null;
+                str_Description = Constant.str_Error_Msg;
             }
 
             return null;
@@ -188,8 +191,8 @@ public class TVShowDetailActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             mProgressBarHandler.dismiss();
-            // Null-safe comparison. Any code other than "1" shows the server description, or a
-            // null description when nothing came back.
+            // Null-safe comparison. Any code other than "1" shows the server description, or
+            // Constant.str_Error_Msg when nothing readable came back.
             if ("1".equals(str_Returncode)) {
                 tvShowDetailAdapter = new TVShowDetailAdapter(TVShowDetailActivity.this, tvShowDetailList);
                 listView_TVShowDetail.setAdapter(tvShowDetailAdapter);

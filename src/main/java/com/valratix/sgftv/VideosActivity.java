@@ -71,9 +71,9 @@ public class VideosActivity extends AppCompatActivity {
                     // sends it already one-based.
                     int Categoryposition = (int) b.get("categoryposition");
                     Bundle bundle = new Bundle();
-                    // The key here ends with a space, so it is a different parameter name from
-                    // "Position" above. Category 2 with video index 0 logs "2_1".
-                    bundle.putString("Position ", Categoryposition + "_" + position);
+                    // The same "Position" parameter as above. Category 2 with video index 0 logs
+                    // "2_1".
+                    bundle.putString("Position", Categoryposition + "_" + position);
                     mFirebaseAnalytics.logEvent(ClassName, bundle);
                 }
             }

@@ -106,7 +106,7 @@ public class WhatsCookingActivity extends AppCompatActivity {
     }
     // AsyncTask that loads the What's Cooking channel list
     private class getGetWhatsfreshTask extends AsyncTask<Void,Void,Void> {
-        String str_Returncode,str_Description;
+        String str_Returncode,str_Description=Constant.str_Error_Msg;
         String str_Response;
         @Override
         protected void onPreExecute() {
@@ -119,7 +119,7 @@ public class WhatsCookingActivity extends AppCompatActivity {
             // A GET request to the channel list endpoint.
             str_Response=apiCommunication.getMethodCall(Constant.BaseUrl + Constant.CenterUrl + Constant.WhatsCookingUrl,1);
             // A null or empty response leaves str_Returncode null, so onPostExecute shows the
-            // alert with a null description.
+            // alert with Constant.str_Error_Msg.
             if(str_Response!=null && str_Response.length()>0){
                 try {
                     JSONObject jsonObject=new JSONObject(str_Response);
@@ -144,6 +144,8 @@ public class WhatsCookingActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    str_Returncode=null;
+                    str_Description=Constant.str_Error_Msg;
                 }
             }
             return null;

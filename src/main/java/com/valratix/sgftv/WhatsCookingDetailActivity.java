@@ -98,7 +98,7 @@ public class WhatsCookingDetailActivity extends AppCompatActivity {
     }
 
     private class getWhatsCookingDetailTask extends AsyncTask<Void,Void,Void> {
-        String str_Returncode,str_Description,str_Response;
+        String str_Returncode,str_Description=Constant.str_Error_Msg,str_Response;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -142,6 +142,8 @@ public class WhatsCookingDetailActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                str_Returncode=null;
+                str_Description=Constant.str_Error_Msg;
             }
             return null;
         }

@@ -138,10 +138,11 @@ public class WhatsFreshActivity extends AppCompatActivity {
 
         /**
          * Set in doInBackground and read in onPostExecute. AsyncTask runs onPostExecute after
-         * doInBackground returns, so these values are already in place when read. Both stay null
-         * if the response is empty or parsing fails before they are read.
+         * doInBackground returns, so these values are already in place when read. The return code
+         * stays null if the response is empty or parsing fails, and the description then holds
+         * Constant.str_Error_Msg.
          */
-        String str_Response, str_Returncode, str_Description;
+        String str_Response, str_Returncode, str_Description = Constant.str_Error_Msg;
 
         @Override
         protected void onPreExecute() {
@@ -156,7 +157,7 @@ public class WhatsFreshActivity extends AppCompatActivity {
             JSONArray jsonArray;
             str_Response = apiCommunication.getMethodCall(Constant.BaseUrl + Constant.CenterUrl + Constant.WhatsFreshUrl, 1);
             // A null or empty response skips parsing. onPostExecute then takes the alert branch
-            // with a null description.
+            // with Constant.str_Error_Msg.
             if (str_Response != null && str_Response.length() > 0) {
                 try {
                     object = new JSONObject(str_Response);
@@ -184,6 +185,8 @@ public class WhatsFreshActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    str_Returncode = null;
+                    str_Description = Constant.str_Error_Msg;
                 }
             }
             return null;

@@ -5,15 +5,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.valratix.sgftv.Utils.Constant;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The video catalogues: a list of owners, each opening its videos, each video playing. */
 public class CatalogueTest extends AppTest {
+
+    /** Keeps the events that the app logs, by name, in place of sending them. */
+    @Implements(FirebaseAnalytics.class)
+    public static class RecordedAnalytics {
+        static final Map<String, Bundle> events = new LinkedHashMap<>();
+
+        @Implementation
+        public void logEvent(String name, Bundle params) {
+            events.put(name, params);
+        }
+    }
 
     /** Taps a row once loaded, checks the row count, and returns the intent it started. */
     private static Intent tap(Activity screen, int viewId, int rows, int position) {
@@ -46,6 +66,7 @@ public class CatalogueTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = RecordedAnalytics.class)
     public void whatsCookingChannelListsOnlyItsVideos() {
         WhatsCookingActivity screen = open(WhatsCookingActivity.class);
         Intent channel = tap(screen, R.id.gridView_WhatsCooking, 2, 1);
@@ -55,6 +76,9 @@ public class CatalogueTest extends AppTest {
         assertEquals("WhatsCooking", video.getStringExtra(Constant.str_Class));
         assertEquals(2, video.getIntExtra("categoryposition", -1));
         assertEquals("https://video.example/channel/tacos", video.getStringExtra(Constant.str_Url));
+
+        open(VideosActivity.class, video);
+        assertEquals("2_1", RecordedAnalytics.events.get("WhatsCooking").getString("Position"));
     }
 
     @Test

@@ -56,6 +56,23 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
+    public void aNewSearchLeavesTheShownResultsUntilItsOwnAreReady() {
+        SearchActivity search = searchFor("salmon");
+        ExpandableListView list = search.findViewById(R.id.listView_Search);
+        idleUntil(() -> list.getExpandableListAdapter() != null);
+        ExpandableListAdapter shown = list.getExpandableListAdapter();
+
+        ((EditText) search.findViewById(R.id.editText_Search)).setText("episode");
+        search.findViewById(R.id.imageView_SearchImage).performClick();
+        idleUntil(() -> list.getExpandableListAdapter() != shown);
+        assertEquals(3, list.getExpandableListAdapter().getChildrenCount(4));
+        int[] found = {1, 1, 0, 1, 0, 1};
+        for (int group = 0; group < found.length; group++) {
+            assertEquals(found[group], shown.getChildrenCount(group));
+        }
+    }
+
+    @Test
     public void searchWithNothingTypedShowsTheServersDescription() {
         searchFor(null);
         assertEquals("Please enter something to search for", alertMessage());

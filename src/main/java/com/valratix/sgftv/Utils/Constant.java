@@ -276,6 +276,7 @@ public static   String FoodieFriendCategoryUrl="GetFoodieFriendCategory";
 
     //    Global Variable
     public static  String str_Internet_Msg="The internet connection appears to be offline";
+    public static  String str_Error_Msg="The server sent no readable answer. Please try again later";
 
     public static  String str_Class="ClassName";
     public static  String str_Url="url";
