@@ -79,10 +79,6 @@ public final class ApiServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PREFIX.length());
         requests.add(name);
