@@ -288,7 +288,7 @@ public class FoodieFriendDetailActivity extends AppCompatActivity {
     }
 
     public boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -146,7 +146,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // means a missing message shows an empty dialog.
         if (isNotification) {
             isNotification=false;
-            SharedPreferences pref = getSharedPreferences("notification", 0); // 0 - for private mode
+            SharedPreferences pref = getSharedPreferences("notification", MODE_PRIVATE);
             String str_Msg = pref.getString("nMsg", "");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
@@ -161,7 +161,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
-                    SharedPreferences pref = getSharedPreferences("notification", 0); // 0 - for private mode
+                    SharedPreferences pref = getSharedPreferences("notification", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     // Overwrites the stored message with an empty string once it has been seen.
                     // commit writes synchronously on the UI thread.
@@ -404,7 +404,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // The token is read from the "FCM_TOKEN" preferences under "TOKEN". Until one is stored it
         // is empty, and the task below is built but never started.
-        SharedPreferences pref = getSharedPreferences("FCM_TOKEN", 0);
+        SharedPreferences pref = getSharedPreferences("FCM_TOKEN", MODE_PRIVATE);
         final String mToken = pref.getString("TOKEN","");
         mRegisterTask = new AsyncTask<Void, Void, Void>() {
 

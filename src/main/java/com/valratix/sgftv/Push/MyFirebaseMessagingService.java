@@ -14,7 +14,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        SharedPreferences pref = getSharedPreferences("FCM_TOKEN", 0);
+        SharedPreferences pref = getSharedPreferences("FCM_TOKEN", MODE_PRIVATE);
         pref.edit().putString("TOKEN", token).commit();
     }
 
@@ -24,7 +24,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        SharedPreferences pref = getSharedPreferences("notification", 0);
+        SharedPreferences pref = getSharedPreferences("notification", MODE_PRIVATE);
         pref.edit().putString("nMsg", remoteMessage.getData().get("message")).commit();
         HomeActivity.isNotification = true;
     }
