@@ -192,8 +192,6 @@ public class FoodieFriendDetailActivity extends AppCompatActivity {
             imageView_FoodieProduct_call.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String str_PhoneNumber = FoodieFriendProductsActivity.foodieFriendProductList.get(Position).getStr_Phone();
-
                     // When the permission is missing, isPermissionGranted shows the system request
                     // and returns false. In that case the call is placed later, from
                     // onRequestPermissionsResult.
@@ -250,10 +248,10 @@ public class FoodieFriendDetailActivity extends AppCompatActivity {
      * Decodes the drawable whose resource id is passed in and rounds its corners with a radius of
      * 20 pixels.
      */
-    private RoundedBitmapDrawable setCircularImage(int Context)
+    private RoundedBitmapDrawable setCircularImage(int imageId)
     {
         Resources res = getApplicationContext().getResources();
-        Bitmap src = BitmapFactory.decodeResource(res, Context);
+        Bitmap src = BitmapFactory.decodeResource(res, imageId);
 
         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(res, src);
         circularBitmapDrawable.setCornerRadius(20);

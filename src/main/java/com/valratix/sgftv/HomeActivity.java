@@ -438,14 +438,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // index into advertiseList.
         for (int i = 0; i < advertiseList.size(); i++)
         {
-            ImageView zImageView = new ImageView(this);
+            ImageView imageView = new ImageView(this);
             viewFlipper_image.setLayoutParams(params);
             imageurl = advertiseList.get(i).getStr_ImageUrl();
             // Picasso loads asynchronously. The view is added empty and filled when its image
             // arrives.
-            Picasso.with(this).load(imageurl).into(zImageView);
+            Picasso.with(this).load(imageurl).into(imageView);
 
-            viewFlipper_image.addView(zImageView);
+            viewFlipper_image.addView(imageView);
         }
 
 

@@ -54,8 +54,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        LatLng sydney = new LatLng(Double.parseDouble(str_lat), Double.parseDouble(str_long));
-        mMap.addMarker(new MarkerOptions().position(sydney).title(str_Title));
+        LatLng location = new LatLng(Double.parseDouble(str_lat), Double.parseDouble(str_long));
+        mMap.addMarker(new MarkerOptions().position(location).title(str_Title));
 
         // The camera is centred on the same point as the marker, at zoom level 13.
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(str_lat), Double.parseDouble(str_long)), 13));

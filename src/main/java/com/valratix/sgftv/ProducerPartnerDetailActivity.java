@@ -266,9 +266,9 @@ public class ProducerPartnerDetailActivity extends AppCompatActivity {
      * Decodes a drawable resource and rounds its corners with a fixed 20-pixel radius. The result
      * is only circular when the bitmap is 40 by 40 pixels or smaller.
      */
-    private RoundedBitmapDrawable setCircularImage(int iv_image) {
+    private RoundedBitmapDrawable setCircularImage(int imageId) {
         Resources res = getApplicationContext().getResources();
-        Bitmap src = BitmapFactory.decodeResource(res, iv_image);
+        Bitmap src = BitmapFactory.decodeResource(res, imageId);
         RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(res, src);
         dr.setCornerRadius(20.0f);
         return dr;

@@ -68,9 +68,8 @@ public class ShopActivity extends AppCompatActivity {
             str_Url= (String) extras.get(Constant.str_Url);
             WebSettings webSettings = webView_Url.getSettings();
             webSettings.setJavaScriptEnabled(true);
-            final WebSettings webSettings1 = webView_Url.getSettings();
-            webSettings1.setDisplayZoomControls(false);
-            webSettings1.setSupportZoom(true);
+            webSettings.setDisplayZoomControls(false);
+            webSettings.setSupportZoom(true);
             webView_Url.loadUrl(str_Url);
         }
     }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valratix.sgftv.Models.AllSearchModel;
-import com.valratix.sgftv.Models.SearchModel;
 import com.valratix.sgftv.R;
 import com.squareup.picasso.Picasso;
 
@@ -139,16 +138,14 @@ public class Adapter extends BaseExpandableListAdapter {
 
         viewHolder.textView_Title.setTypeface(mTypeFace);
 
-        // Entries in each group's list are cast to SearchModel, so the lists must only contain
-        // SearchModel objects.
-        viewHolder.textView_Title.setText(((SearchModel) modelList.get(groupPosition).getSearchModelList().get(childPosition)).getStr_Title());
-        viewHolder.textView_Description.setText(((SearchModel) modelList.get(groupPosition).getSearchModelList().get(childPosition)).getStr_Description());
+        viewHolder.textView_Title.setText(modelList.get(groupPosition).getSearchModelList().get(childPosition).getStr_Title());
+        viewHolder.textView_Description.setText(modelList.get(groupPosition).getSearchModelList().get(childPosition).getStr_Description());
 
 
         // The placeholder shows until the image loads. Picasso drops an earlier pending load into
         // the same recycled ImageView.
         Picasso.with(mContext)
-                .load(((SearchModel) modelList.get(groupPosition).getSearchModelList().get(childPosition)).getStr_Image())
+                .load(modelList.get(groupPosition).getSearchModelList().get(childPosition).getStr_Image())
                 .placeholder(R.drawable.top)
                 .into(viewHolder.imageView_SearchImage);
 

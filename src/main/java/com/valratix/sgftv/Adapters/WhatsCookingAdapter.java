@@ -87,9 +87,9 @@ public class WhatsCookingAdapter extends BaseAdapter {
         public TextView textView_WhatsCooking_Rank;
     }
 
-    private RoundedBitmapDrawable setCircularImage(int lblurl) {
+    private RoundedBitmapDrawable setCircularImage(int imageId) {
         Resources mResources = mContext.getResources();
-        Bitmap mBitmap = BitmapFactory.decodeResource(mResources, lblurl);
+        Bitmap mBitmap = BitmapFactory.decodeResource(mResources, imageId);
         RoundedBitmapDrawable mDrawable =
                 RoundedBitmapDrawableFactory.create(mResources,mBitmap);
         mDrawable.setCornerRadius(20.0f);

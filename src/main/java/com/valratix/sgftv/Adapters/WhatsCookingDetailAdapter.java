@@ -91,9 +91,9 @@ public class WhatsCookingDetailAdapter extends BaseAdapter {
         public TextView textView_TVShowDetail_Description;
     }
 
-    private RoundedBitmapDrawable setCircularImage(int lblurl) {
+    private RoundedBitmapDrawable setCircularImage(int imageId) {
         Resources mResources = mContext.getResources();
-        Bitmap mBitmap = BitmapFactory.decodeResource(mResources, lblurl);
+        Bitmap mBitmap = BitmapFactory.decodeResource(mResources, imageId);
         RoundedBitmapDrawable mDrawable =
                 RoundedBitmapDrawableFactory.create(mResources,mBitmap);
         mDrawable.setCornerRadius(20.0f);

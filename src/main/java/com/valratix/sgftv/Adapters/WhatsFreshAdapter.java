@@ -81,9 +81,9 @@ public class WhatsFreshAdapter extends BaseAdapter{
 		public ImageView imageView_WhatsFresh_img;
 	}
 
-	private RoundedBitmapDrawable setCircularImage(int lblurl) {
+	private RoundedBitmapDrawable setCircularImage(int imageId) {
 		Resources mResources = mContext.getResources();
-		Bitmap mBitmap = BitmapFactory.decodeResource(mResources, lblurl);
+		Bitmap mBitmap = BitmapFactory.decodeResource(mResources, imageId);
 		RoundedBitmapDrawable mDrawable =
 				RoundedBitmapDrawableFactory.create(mResources,mBitmap);
 		mDrawable.setCornerRadius(20.0f);
